@@ -1,0 +1,43 @@
+// Stand-in: game server API.
+package com.hypixel.hytale.server.core.modules.item;
+
+import com.google.gson.Gson;
+import com.hypixel.hytale.server.core.inventory.ItemStack;
+import java.io.InputStreamReader;
+import java.util.List;
+import java.util.Random;
+
+public class ItemModule {
+    private static ItemModule instance;
+    private final Random random;
+
+    public ItemModule(Random random) {
+        this.random = random;
+        instance = this;
+    }
+
+    public static ItemModule get() { return instance; }
+
+    public boolean isEnabled() { return instance == this; }
+
+    // A Choice container rolls one of its containers by weight; an Empty one drops nothing.
+    public List<ItemStack> getRandomItemDrops(String dropListId) {
+        Container container = new Gson().fromJson(new InputStreamReader(ItemModule.class.getResourceAsStream("/Server/Drops/" + dropListId + ".json")), DropList.class).Container();
+        while (container.Type().equals("Choice")) {
+            double pick = random.nextDouble() * container.Containers().stream().mapToDouble(Container::Weight).sum();
+            int chosen = 0;
+            while ((pick -= container.Containers().get(chosen).Weight()) >= 0.0) {
+                chosen++;
+            }
+            container = container.Containers().get(chosen);
+        }
+        Item item = container.Item();
+        return item == null ? List.of() : List.of(new ItemStack(item.ItemId(), item.QuantityMin() + random.nextInt(item.QuantityMax() - item.QuantityMin() + 1)));
+    }
+
+    private record DropList(Container Container) {}
+
+    private record Container(String Type, double Weight, List<Container> Containers, Item Item) {}
+
+    private record Item(String ItemId, int QuantityMin, int QuantityMax) {}
+}
