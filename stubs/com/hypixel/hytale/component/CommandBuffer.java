@@ -1,11 +1,8 @@
 // Stand-in: game server API.
 package com.hypixel.hytale.component;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-public class CommandBuffer<ECS> {
-    final List<Holder<ECS>> queued = new ArrayList<>();
-
-    public void addEntities(Holder<ECS>[] holders, AddReason reason) { queued.addAll(List.of(holders)); }
+public class CommandBuffer<ECS> extends ArrayList<Holder<ECS>> {
+    public void addEntities(Holder<ECS>[] holders, AddReason reason) { addAll(List.of(holders)); }
 }

@@ -1,8 +1,7 @@
 // Stand-in: game server API.
 package com.hypixel.hytale.component;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Holder<ECS> {
     private final Map<ComponentType<?>, Object> components = new HashMap<>();
@@ -18,4 +17,6 @@ public class Holder<ECS> {
     public <T> T get(ComponentType<T> type) { return type.type().cast(components.get(type)); }
 
     public <T> void put(ComponentType<T> type, T component) { components.put(type, component); }
+
+    public String toString() { return components.values().toString(); }
 }

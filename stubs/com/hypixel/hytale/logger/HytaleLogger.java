@@ -6,5 +6,5 @@ public class HytaleLogger {
 
     public HytaleLogger atInfo() { return this; }
 
-    public void log(String format, Object... args) { System.out.println("[INFO] " + String.format(format, args)); }
+    public void log(String format, Object... args) { System.out.println(String.format(format, args)); }
 }

@@ -1,12 +1,9 @@
 // Stand-in: game server API.
 package com.hypixel.hytale.component.system;
 
-import com.hypixel.hytale.component.ArchetypeChunk;
-import com.hypixel.hytale.component.CommandBuffer;
-import com.hypixel.hytale.component.Store;
+import com.hypixel.hytale.component.*;
 import com.hypixel.hytale.component.query.Query;
 
-// The base of every system: it runs for causes of its event class.
 public abstract class EntityEventSystem<ECS, E> {
     private final Class<E> eventType;
 

@@ -1,9 +1,7 @@
 // Stand-in: game server API.
 package com.hypixel.hytale.component.system;
 
-import com.hypixel.hytale.component.ArchetypeChunk;
-import com.hypixel.hytale.component.CommandBuffer;
-import com.hypixel.hytale.component.Store;
+import com.hypixel.hytale.component.*;
 
 public abstract class EntityTickingSystem<ECS> extends EntityEventSystem<ECS, Float> {
     protected EntityTickingSystem() { super(Float.class); }

@@ -1,11 +1,8 @@
 // Stand-in: game server API.
 package com.hypixel.hytale.server.core;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.util.Arrays;
-import java.util.Properties;
-import java.util.stream.Collectors;
+import java.io.*;
+import java.util.*;
 
 public class Message {
     private static final Properties LANGUAGE = new Properties();
@@ -26,7 +23,7 @@ public class Message {
 
     public static Message translation(String key) { return new Message(LANGUAGE.getProperty(key.replaceFirst("^server\\.", ""), key)); }
 
-    public static Message join(Message... messages) { return new Message(Arrays.stream(messages).map(Message::getText).collect(Collectors.joining())); }
+    public static Message join(Message... messages) { return new Message(Arrays.stream(messages).map(Message::getText).reduce("", String::concat)); }
 
     public Message param(String name, Object value) {
         text = text.replace("{" + name + "}", String.valueOf(value));

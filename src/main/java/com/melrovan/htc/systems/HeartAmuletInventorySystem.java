@@ -1,7 +1,6 @@
 /*
- * Keeps the amulet tooltips in each player's inventory in step with their socketed canisters. Every
- * tick, tick refreshes the hotbar and the storage through HeartAmuletDisplay.refresh, which rewrites
- * a slot only when its cached count or display version is stale.
+ * Keeps the amulet tooltips in each player's hotbar and storage in step, every tick, through
+ * HeartAmuletDisplay.refresh, which rewrites a slot only when its cached values are stale.
  */
 package com.melrovan.htc.systems;
 

@@ -1,10 +1,8 @@
 // Stand-in: game server API.
 package com.hypixel.hytale.server.core.inventory;
 
-import com.hypixel.hytale.codec.Codec;
-import com.hypixel.hytale.codec.KeyedCodec;
-import java.util.HashMap;
-import java.util.Map;
+import com.hypixel.hytale.codec.*;
+import java.util.*;
 
 public record ItemStack(String itemId, int quantity, Map<String, Object> metadata) {
     public ItemStack(String itemId, int quantity) { this(itemId, quantity, Map.of()); }

@@ -11,24 +11,20 @@ public abstract class JavaPlugin {
 
     protected JavaPlugin(JavaPluginInit init) { this.init = init; }
 
-    // The server's part: loads the plug-in that manifest.json names.
     public static void load(Store<EntityStore> store) throws ReflectiveOperationException {
         Manifest manifest = new Gson().fromJson(new InputStreamReader(JavaPlugin.class.getResourceAsStream("/manifest.json")), Manifest.class);
-        ((JavaPlugin) Class.forName(manifest.Main).getConstructor(JavaPluginInit.class).newInstance(new JavaPluginInit(manifest, store))).setup();
+        ((JavaPlugin) Class.forName(manifest.Main()).getConstructor(JavaPluginInit.class).newInstance(new JavaPluginInit(manifest, store))).setup();
     }
 
     protected abstract void setup();
 
-    public String getName() { return init.manifest().Name; }
+    public String getName() { return init.manifest().Name(); }
 
     public Manifest getManifest() { return init.manifest(); }
 
     public Store<EntityStore> getEntityStoreRegistry() { return init.store(); }
 
-    public static class Manifest {
-        String Name;
-        String Version;
-        String Main;
+    public record Manifest(String Name, String Version, String Main) {
         public String getVersion() { return Version; }
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in: game server API.
 package com.hypixel.hytale.server.core.inventory.container;
 
-import com.hypixel.hytale.codec.Codec;
-import com.hypixel.hytale.codec.KeyedCodec;
+import com.hypixel.hytale.codec.*;
 import com.hypixel.hytale.server.core.inventory.ItemStack;
 
 public class ItemStackItemContainer {

@@ -3,8 +3,7 @@ package com.hypixel.hytale.server.core.modules.entitystats;
 
 import com.hypixel.hytale.component.ComponentType;
 import com.hypixel.hytale.server.core.modules.entitystats.modifier.Modifier;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class EntityStatMap {
     private final Map<String, Modifier> modifiers = new HashMap<>();

@@ -4,8 +4,7 @@ package com.hypixel.hytale.server.core.modules.item;
 import com.google.gson.Gson;
 import com.hypixel.hytale.server.core.inventory.ItemStack;
 import java.io.InputStreamReader;
-import java.util.List;
-import java.util.Random;
+import java.util.*;
 
 public class ItemModule {
     private static ItemModule instance;
@@ -20,7 +19,6 @@ public class ItemModule {
 
     public boolean isEnabled() { return instance == this; }
 
-    // A Choice container rolls one of its containers by weight; an Empty one drops nothing.
     public List<ItemStack> getRandomItemDrops(String dropListId) {
         Container container = new Gson().fromJson(new InputStreamReader(ItemModule.class.getResourceAsStream("/Server/Drops/" + dropListId + ".json")), DropList.class).Container();
         while (container.Type().equals("Choice")) {

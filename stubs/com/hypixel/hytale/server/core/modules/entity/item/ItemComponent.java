@@ -1,9 +1,7 @@
 // Stand-in: game server API.
 package com.hypixel.hytale.server.core.modules.entity.item;
 
-import com.hypixel.hytale.component.CommandBuffer;
-import com.hypixel.hytale.component.ComponentType;
-import com.hypixel.hytale.component.Holder;
+import com.hypixel.hytale.component.*;
 import com.hypixel.hytale.math.vector.Rotation3f;
 import com.hypixel.hytale.server.core.inventory.ItemStack;
 import com.hypixel.hytale.server.core.modules.entity.component.TransformComponent;

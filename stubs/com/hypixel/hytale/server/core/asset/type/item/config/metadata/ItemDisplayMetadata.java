@@ -1,8 +1,7 @@
 // Stand-in: game server API.
 package com.hypixel.hytale.server.core.asset.type.item.config.metadata;
 
-import com.hypixel.hytale.codec.Codec;
-import com.hypixel.hytale.codec.KeyedCodec;
+import com.hypixel.hytale.codec.*;
 import com.hypixel.hytale.server.core.Message;
 
 public record ItemDisplayMetadata(Message name, Message description) {
