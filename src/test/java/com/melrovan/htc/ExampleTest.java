@@ -66,7 +66,7 @@ public class ExampleTest {
 
     @Test
     void bonusCountsActiveUnbrokenAmuletsAndIsRemovedAtZero() {
-        // Slots 0 and 1 are active, slot 2 is broken, slot 3 lies beyond the 3 active slots.
+        // Slot 2 is broken, slot 3 lies beyond the 3 active slots.
         CharmInventory charms = new CharmInventory(new ItemContainer(4), 3, Set.of(2));
         for (short slot = 0; slot < 4; slot++) {
             charms.getContainer().setItemStackForSlot(slot, amulet(new int[] {3, 2, 4, 1}[slot]));
@@ -119,11 +119,11 @@ public class ExampleTest {
     Modifier charmsChanged(CharmInventory charms) {
         store.invoke(ref, new CharmsChangedEvent(charms));
         Modifier bonus = stats.getModifier(DefaultEntityStatTypes.getHealth(), "HeartTale_Amulet");
-        System.out.println("Charms changed, max health modifier: " + bonus);
+        System.out.println("Max health modifier: " + bonus);
         return bonus;
     }
 
-    // Kills an NPC at (10, 64, -5) and returns the entities that joined the store after it.
+    // Kills an NPC at (10, 64, -5); returns the entities added after it.
     List<Holder<EntityStore>> die(String role, Attitude attitude, HeadRotation head) {
         Ref<EntityStore> npc = store.addEntity(new Holder<>(new NPCEntity(role), new WorldSupport(attitude), head,
                 new TransformComponent(new Vector3d(10.0, 64.0, -5.0), new Rotation3f())));

@@ -9,6 +9,7 @@ import java.util.*;
 public class ItemModule {
     private static ItemModule instance;
     private final Random random;
+    private final Map<String, DropList> dropLists = new HashMap<>();
 
     public ItemModule(Random random) {
         this.random = random;
@@ -20,7 +21,8 @@ public class ItemModule {
     public boolean isEnabled() { return instance == this; }
 
     public List<ItemStack> getRandomItemDrops(String dropListId) {
-        Container container = new Gson().fromJson(new InputStreamReader(ItemModule.class.getResourceAsStream("/Server/Drops/" + dropListId + ".json")), DropList.class).Container();
+        Container container = dropLists.computeIfAbsent(dropListId, id -> new Gson().fromJson(
+                new InputStreamReader(ItemModule.class.getResourceAsStream("/Server/Drops/" + id + ".json")), DropList.class)).Container();
         while (container.Type().equals("Choice")) {
             double pick = random.nextDouble() * container.Containers().stream().mapToDouble(Container::Weight).sum();
             int chosen = 0;
