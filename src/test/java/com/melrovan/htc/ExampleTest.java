@@ -128,7 +128,7 @@ public class ExampleTest {
         Ref<EntityStore> npc = store.addEntity(new Holder<>(new NPCEntity(role), new WorldSupport(attitude), head,
                 new TransformComponent(new Vector3d(10.0, 64.0, -5.0), new Rotation3f())));
         store.addComponent(npc, DeathComponent.getComponentType(), new DeathComponent());
-        List<Holder<EntityStore>> drops = store.subList(npc.index() + 1, store.size());
+        List<Holder<EntityStore>> drops = List.copyOf(store.subList(npc.index() + 1, store.size()));
         System.out.println(role + " died, drops: " + drops);
         return drops;
     }
