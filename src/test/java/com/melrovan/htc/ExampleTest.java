@@ -107,7 +107,7 @@ public class ExampleTest {
     static Integer cached(ItemContainer container, int slot) { return container.getItemStack((short) slot).getFromMetadataOrNull("HeartTaleCanisters", Codec.INTEGER); }
 
     static String tooltip(ItemContainer container, int slot) {
-        return container.getItemStack((short) slot).getFromMetadataOrNull("Display", ItemDisplayMetadata.KEYED_CODEC.codec()).description().getText();
+        return container.getItemStack((short) slot).getFromMetadataOrNull(ItemDisplayMetadata.KEYED_CODEC.key(), ItemDisplayMetadata.KEYED_CODEC.codec()).description().getText();
     }
 
     ItemStack tick() {
